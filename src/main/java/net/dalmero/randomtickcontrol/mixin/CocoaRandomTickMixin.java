@@ -1,0 +1,26 @@
+package net.dalmero.randomtickcontrol.mixin;
+
+import net.minecraft.world.level.block.CocoaBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.dalmero.randomtickcontrol.Config;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Cocoa follows the crop setting. Setting a return value at the start cancels the original body,
+ * while VANILLA lets it run.
+ */
+@Mixin(CocoaBlock.class)
+public class CocoaRandomTickMixin {
+
+    @Inject(method = "isRandomlyTicking", at = @At("HEAD"), cancellable = true)
+    public void newIsRandomlyTicking(BlockState state, CallbackInfoReturnable<Boolean> cir) {
+        if (Config.LOADED) {
+            if (Config.CROP_DEFAULT.get().equals(Config.DefaultTypes.ALWAYS)) cir.setReturnValue(true);
+            else if (Config.CROP_DEFAULT.get().equals(Config.DefaultTypes.NEVER)) cir.setReturnValue(false);
+        }
+    }
+}

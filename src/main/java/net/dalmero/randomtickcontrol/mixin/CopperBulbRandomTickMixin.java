@@ -1,0 +1,26 @@
+package net.dalmero.randomtickcontrol.mixin;
+
+import net.minecraft.world.level.block.WeatheringCopperBulbBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.dalmero.randomtickcontrol.Config;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Runs at the start of isRandomlyTicking under the copper setting. Setting a return value cancels
+ * the original body; VANILLA leaves it running.
+ */
+@Mixin(WeatheringCopperBulbBlock.class)
+public class CopperBulbRandomTickMixin {
+
+    @Inject(method = "isRandomlyTicking", at = @At("HEAD"), cancellable = true)
+    public void newIsRandomlyTicking(BlockState state, CallbackInfoReturnable<Boolean> cir) {
+        if (Config.LOADED) {
+            if (Config.COPPER_DEFAULT.get().equals(Config.DefaultTypes.ALWAYS)) cir.setReturnValue(true);
+            else if (Config.COPPER_DEFAULT.get().equals(Config.DefaultTypes.NEVER)) cir.setReturnValue(false);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package net.dalmero.randomtickcontrol.mixin;
+
+import net.minecraft.world.level.block.WeatheringCopperFullBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.dalmero.randomtickcontrol.Config;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Full copper blocks follow the copper setting. A set return value at the start cancels the
+ * original body, while VANILLA lets it run.
+ */
+@Mixin(WeatheringCopperFullBlock.class)
+public class CopperFullBlockRandomTickMixin {
+
+    @Inject(method = "isRandomlyTicking", at = @At("HEAD"), cancellable = true)
+    public void newIsRandomlyTicking(BlockState state, CallbackInfoReturnable<Boolean> cir) {
+        if (Config.LOADED) {
+            if (Config.COPPER_DEFAULT.get().equals(Config.DefaultTypes.ALWAYS)) cir.setReturnValue(true);
+            else if (Config.COPPER_DEFAULT.get().equals(Config.DefaultTypes.NEVER)) cir.setReturnValue(false);
+        }
+    }
+}
