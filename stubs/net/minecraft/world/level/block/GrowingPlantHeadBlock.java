@@ -1,0 +1,15 @@
+// Stand-in for the game's GrowingPlantHeadBlock, which declares its own random-tick answer.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class GrowingPlantHeadBlock extends Block {
+    public GrowingPlantHeadBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected boolean isRandomlyTicking(BlockState state) {
+        return super.isRandomlyTicking(state);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the game's WeatheringCopperDoorBlock, which declares its own random-tick answer.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class WeatheringCopperDoorBlock extends Block {
+    public WeatheringCopperDoorBlock(Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected boolean isRandomlyTicking(BlockState state) {
+        return super.isRandomlyTicking(state);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's fluids.
+package net.minecraft.world.level.material;
+
+public class Fluids {
+    public static final Fluid EMPTY = new Fluid();
+    public static final Fluid WATER = new Fluid();
+    public static final LavaFluid LAVA = new LavaFluid();
+}
