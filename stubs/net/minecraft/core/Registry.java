@@ -13,8 +13,9 @@ public class Registry<T> {
     private final Map<T, ResourceLocation> ids = new IdentityHashMap<>();
 
     public <V extends T> V register(String id, V value) {
-        byId.put(ResourceLocation.tryParse(id), value);
-        ids.put(value, ResourceLocation.tryParse(id));
+        ResourceLocation location = ResourceLocation.tryParse(id);
+        byId.put(location, value);
+        ids.put(value, location);
         return value;
     }
 

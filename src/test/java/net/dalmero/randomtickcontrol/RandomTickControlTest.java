@@ -137,14 +137,16 @@ class RandomTickControlTest {
     @Test
     void fluidsFollowTheFluidDefault() throws Exception {
         load("fluidDefault = \"ALWAYS\"\n");
-        assertTrue(ticked(tickChunk(), "water") && ticked(tickChunk(), "lava"));
+        ServerLevel always = tickChunk();
+        assertTrue(ticked(always, "water") && ticked(always, "lava"));
 
         load("fluidDefault = \"NEVER\"\n");
         assertFalse(ticked(tickChunk(), "lava"));
         assertFalse(Fluids.LAVA.defaultFluidState().isRandomlyTicking());
 
         load("fluidDefault = \"VANILLA\"\n");
-        assertTrue(!ticked(tickChunk(), "water") && ticked(tickChunk(), "lava"));
+        ServerLevel vanilla = tickChunk();
+        assertTrue(!ticked(vanilla, "water") && ticked(vanilla, "lava"));
     }
 
     @Test
